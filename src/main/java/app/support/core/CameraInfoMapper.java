@@ -1,0 +1,50 @@
+package app.support.core;
+
+import app.codec.CameraConfig;
+import app.internal.IntEnums;
+
+import java.util.List;
+
+public abstract class CameraInfoMapper {
+
+    /**
+     * Reads three entries from the list: two codes and one number. A null or unknown code becomes
+     * 0.
+     */
+    public static CameraConfig toCameraConfig(List list) {
+        Number number = (Integer) list.get(0);
+        int second = 0;
+        int first = 0;
+        if (number != null) {
+            int intValue = number.intValue();
+            int[] firstValues = IntEnums.values(5);
+            int length = firstValues.length;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    first = 0;
+                    break;
+                }
+                first = firstValues[index];
+                if (IntEnums.code(first) == intValue) {
+                    break;
+                }
+                index++;
+            }
+        }
+        Number secondNumber = (Integer) list.get(1);
+        if (secondNumber != null) {
+            int secondCode = secondNumber.intValue();
+            for (int candidate : IntEnums.values(9)) {
+                if (IntEnums.code(candidate) == secondCode) {
+                    second = candidate;
+                    break;
+                }
+            }
+        }
+        // The third entry may arrive as an Integer or a Long; both become a Long, and null stays
+        // null.
+        Object third = list.get(2);
+        return new CameraConfig(first, second, third instanceof Integer ? Long.valueOf(((Number) third).intValue()) : (Long) third);
+    }
+}

@@ -1,0 +1,32 @@
+package app.support.core;
+
+import app.encoders.ValueEncoder;
+import app.encoding.FieldSpecs;
+
+/**
+ * Encoder whose encode always throws; it exists for the static field registration.
+ */
+public final class FiveFieldEncoder implements ValueEncoder {
+    public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
+
+    // Describes the tagged fields 1 to 5; the result is discarded.
+    static {
+        // Each describe wraps the previous one, so the nesting runs from tag 1 inward to tag 5;
+        // changing the order changes the tag numbering.
+        Class<ProtoTag> field1Tag = ProtoTag.class;
+        Class<ProtoTag> field2Tag = ProtoTag.class;
+        Class<ProtoTag> field3Tag = ProtoTag.class;
+        Class<ProtoTag> field4Tag = ProtoTag.class;
+        FieldSpecs.register(FieldSpecs.describe(ProtoTag.class,
+                FieldSpecs.nextTag(FieldSpecs.describe(field4Tag,
+                FieldSpecs.nextTag(FieldSpecs.describe(field3Tag,
+                FieldSpecs.nextTag(FieldSpecs.describe(field2Tag,
+                FieldSpecs.nextTag(FieldSpecs.describe(field1Tag, new ProtoTagValue(1)),
+                2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw FieldSpecs.unsupported(value);
+    }
+}
