@@ -1,7 +1,7 @@
 package app.support.core;
 
 import app.codec.CameraConfig;
-import app.internal.IntEnums;
+import wire.WireCodes;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class CameraInfoMapper {
         int first = 0;
         if (number != null) {
             int intValue = number.intValue();
-            int[] firstValues = IntEnums.values(5);
+            int[] firstValues = WireCodes.codesOf(5);
             int length = firstValues.length;
             int index = 0;
             while (true) {
@@ -26,7 +26,7 @@ public abstract class CameraInfoMapper {
                     break;
                 }
                 first = firstValues[index];
-                if (IntEnums.code(first) == intValue) {
+                if (WireCodes.wireValue(first) == intValue) {
                     break;
                 }
                 index++;
@@ -35,8 +35,8 @@ public abstract class CameraInfoMapper {
         Number secondNumber = (Integer) list.get(1);
         if (secondNumber != null) {
             int secondCode = secondNumber.intValue();
-            for (int candidate : IntEnums.values(9)) {
-                if (IntEnums.code(candidate) == secondCode) {
+            for (int candidate : WireCodes.codesOf(9)) {
+                if (WireCodes.wireValue(candidate) == secondCode) {
                     second = candidate;
                     break;
                 }

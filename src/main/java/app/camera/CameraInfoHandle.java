@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * What is known of one camera.
+ */
+public interface CameraInfoHandle {
+}

@@ -1,0 +1,5 @@
+package app.encoders;
+
+public interface ValueEncoder {
+    void encode(Object value, Object context);
+}

@@ -1,0 +1,4 @@
+package app.reactive.exceptions;
+
+public final class UnhandledErrorException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package app.reactive.plugins;
+
+/**
+ * A hook that errors can be handed to.
+ */
+public interface ErrorHook {
+}

@@ -1,0 +1,7 @@
+package app.results;
+
+/**
+ * The event that a ResultListener receives.
+ */
+public class ResultEvent {
+}

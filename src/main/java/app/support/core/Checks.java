@@ -1,0 +1,10 @@
+package app.support.core;
+
+public abstract class Checks {
+
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}
