@@ -22,12 +22,9 @@ public final class CameraRepository {
 
     // Lists every camera of the device with its characteristics.
     public void listCameras() throws CameraAccessException {
-        List<CameraHandle> listed = new ArrayList<>();
         for (String id : manager.getCameraIdList()) {
-            listed.add(new CameraHandle(new CameraInfoImpl(manager.getCameraCharacteristics(id))));
+            cameras.add(new CameraHandle(new CameraInfoImpl(manager.getCameraCharacteristics(id))));
         }
-        cameras.clear();
-        cameras.addAll(listed);
     }
 
     public List<CameraHandle> getCameras() {
