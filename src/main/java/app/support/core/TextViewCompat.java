@@ -2,10 +2,12 @@ package app.support.core;
 
 import android.graphics.Paint;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.TextView;
 
 import app.text.TextMetricsParams;
@@ -66,35 +68,37 @@ public abstract class TextViewCompat {
         // Password text is always measured left to right.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             textDirectionHeuristic = TextDirectionHeuristics.LTR;
-        } else if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() & 15) == 3) {
+        } else if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
             byte directionality = Character.getDirectionality(TextViewApi28.getDigitStrings(TextViewApi24.getDecimalFormatSymbols(textView.getTextLocale()))[0].codePointAt(0));
-            textDirectionHeuristic = (directionality == 1 || directionality == 2) ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
+            textDirectionHeuristic = (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                    || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC)
+                    ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
         } else {
-            // Maps the view's text direction to a heuristic; unknown values and 6 keep the
-            // first-strong left-to-right default unless the layout is right to left.
-            boolean isRtl = textView.getLayoutDirection() == 1;
+            // Maps the view's text direction to a heuristic; unknown values and FIRST_STRONG_LTR keep
+            // the first-strong left-to-right default unless the layout is right to left.
+            boolean isRtl = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             switch (textView.getTextDirection()) {
-                case 1:
+                case View.TEXT_DIRECTION_FIRST_STRONG:
                     if (isRtl) {
                         textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
                         break;
                     }
                     break;
-                case 2:
+                case View.TEXT_DIRECTION_ANY_RTL:
                     textDirectionHeuristic = TextDirectionHeuristics.ANYRTL_LTR;
                     break;
-                case 3:
+                case View.TEXT_DIRECTION_LTR:
                     textDirectionHeuristic = TextDirectionHeuristics.LTR;
                     break;
-                case 4:
+                case View.TEXT_DIRECTION_RTL:
                     textDirectionHeuristic = TextDirectionHeuristics.RTL;
                     break;
-                case 5:
+                case View.TEXT_DIRECTION_LOCALE:
                     textDirectionHeuristic = TextDirectionHeuristics.LOCALE;
                     break;
-                case 6:
+                case View.TEXT_DIRECTION_FIRST_STRONG_LTR:
                     break;
-                case 7:
+                case View.TEXT_DIRECTION_FIRST_STRONG_RTL:
                     textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_RTL;
                     break;
                 default:
