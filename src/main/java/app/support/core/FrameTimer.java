@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import java.io.Closeable;
 import java.util.HashMap;
-import java.util.Locale;
 
 /**
  * Keeps frame timing statistics; values are taken in microseconds despite the names.
@@ -14,11 +13,11 @@ public class FrameTimer implements Closeable {
     public static final HashMap TIMERS = new HashMap();
     public int frameCount;
     public long lastNanos;
-    public long minNanos = 2147483647L;
-    public long maxNanos = -2147483648L;
+    public long minNanos = Integer.MAX_VALUE;
+    public long maxNanos = Integer.MIN_VALUE;
     public long startNanos;
 
-    public FrameTimer(String TAG) {
+    public FrameTimer(String tag) {
     }
 
     public void recordFrame(long nanos) {
@@ -29,26 +28,22 @@ public class FrameTimer implements Closeable {
         if (lastNanos != 0L && now - lastNanos >= 1000000L) {
             frameCount = 0;
             startNanos = 0L;
-            minNanos = 2147483647L;
-            maxNanos = -2147483648L;
+            minNanos = Integer.MAX_VALUE;
+            maxNanos = Integer.MIN_VALUE;
         }
         lastNanos = now;
         frameCount++;
         minNanos = Math.min(minNanos, nanos);
         maxNanos = Math.max(maxNanos, nanos);
-        boolean resetDue = true;
         // Reports every 50 frames and starts over every 500 frames.
         if (frameCount % 50 == 0) {
-            Locale locale = Locale.US;
             PerfLog.flush();
         }
-        if (frameCount % 500 != 0)
-            resetDue = false;
-        if (resetDue) {
+        if (frameCount % 500 == 0) {
             frameCount = 0;
-            minNanos = 2147483647L;
+            minNanos = Integer.MAX_VALUE;
             startNanos = 0L;
-            maxNanos = -2147483648L;
+            maxNanos = Integer.MIN_VALUE;
         }
     }
 
@@ -64,9 +59,6 @@ public class FrameTimer implements Closeable {
     public void close() {
         if (startNanos == 0L)
             throw new IllegalStateException("Did you forget to call start()?");
-        else {
-            recordDuration(startNanos);
-            return;
-        }
+        recordDuration(startNanos);
     }
 }

@@ -7,8 +7,8 @@ public final class UnusedTimer extends FrameTimer {
 
     public static final UnusedTimer UNUSED = new UnusedTimer("unusedTag");
 
-    public UnusedTimer(String TAG) {
-        super(TAG);
+    public UnusedTimer(String tag) {
+        super(tag);
     }
 
     @Override
