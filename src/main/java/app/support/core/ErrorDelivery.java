@@ -3,8 +3,6 @@ package app.support.core;
 import app.reactive.exceptions.MultipleErrorsException;
 import app.reactive.exceptions.UndeliveredException;
 import app.reactive.exceptions.UnhandledErrorException;
-import app.reactive.plugins.ErrorHook;
-import app.reactive.plugins.ErrorHooks;
 
 public abstract class ErrorDelivery {
 
@@ -15,7 +13,6 @@ public abstract class ErrorDelivery {
     public static void deliverError(Throwable throwable) {
         // A null error becomes a NullPointerException so the handler always gets a real throwable.
         if (throwable == null) {
-            ErrorHook errors = ErrorHooks.current;
             throwable = new NullPointerException("onError called with a null Throwable." +
                     " Null values are generally not allowed in 3.x operators and sources.");
         } else {
