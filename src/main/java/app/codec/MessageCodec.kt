@@ -170,10 +170,10 @@ class MessageCodec(@JvmField val variant: Int) : r_2() {
         }
     }
 
-    override fun f(b: Byte, buffer: ByteBuffer): Any? = when (variant) {
+    override fun f(type: Byte, buffer: ByteBuffer): Any? = when (variant) {
         // A tag written as 128 and up is read back as a signed byte, so 128 compares equal to
         // -128, 129 to -127, and so on.
-        0 -> when (b) {
+        0 -> when (type) {
             (-128).toByte() -> (e(buffer) as? List<*>)?.let {
                 Settings(
                     code = (WireCodes.codesOf(5).firstOrNull {
@@ -209,10 +209,10 @@ class MessageCodec(@JvmField val variant: Int) : r_2() {
                 )
             }
 
-            else -> super.f(b, buffer)
+            else -> super.f(type, buffer)
         }
 
-        else -> when (b) {
+        else -> when (type) {
             (-128).toByte() -> (e(buffer) as? List<*>)?.let {
                 Timestamp(it[0].let { num -> if (num is Int) num.toLong() else num as Long })
             }
@@ -304,7 +304,7 @@ class MessageCodec(@JvmField val variant: Int) : r_2() {
                 )
             }
 
-            else -> super.f(b, buffer)
+            else -> super.f(type, buffer)
         }
     }
 }
