@@ -27,28 +27,27 @@ public abstract class CameraInfoQuery {
         // The trace section covers only the listing of cameras and is closed even if the listing
         // throws.
         Trace.beginSection(TraceNames.sectionName("CX:getAvailableCameraInfos"));
-        ArrayList arrayList;
+        ArrayList<CameraInfoHandle> cameraInfos;
         try {
-            arrayList = new ArrayList();
+            cameraInfos = new ArrayList<>();
             CameraRuntime runtime = cameraProvider.runtime;
             NullChecks.requireNonNull(runtime);
-            Iterator it = runtime.repository.getCameras().iterator();
+            Iterator<CameraHandle> it = runtime.repository.getCameras().iterator();
             while (it.hasNext()) {
-                CameraInfoHandle cameraInfo = ((CameraHandle) it.next()).getCameraInfo();
+                CameraInfoHandle cameraInfo = it.next().getCameraInfo();
                 // Every camera must have info; one missing value fails the whole call.
                 NullChecks.requireValue(cameraInfo, "camera.cameraInfo");
-                arrayList.add(cameraInfo);
+                cameraInfos.add(cameraInfo);
             }
         } finally {
             Trace.endSection();
         }
-        CameraInfoHandle selected = (CameraInfoHandle) CollectionHelpers.firstOrNull(cameraSelector.filter(arrayList));
+        CameraInfoHandle selected = CollectionHelpers.firstOrNull(cameraSelector.filter(cameraInfos));
         CameraInfoBridge bridge;
         Integer level;
         // A selected camera with no bridge also falls back to 0.
         if (selected != null && (bridge = CameraInfoBridge.from(selected)) != null) {
-            CameraCharacteristics.Key<Integer> key = CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL;
-            level = (Integer) ((CameraInfoImpl) bridge.info).characteristics.get(key);
+            level = ((CameraInfoImpl) bridge.info).characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         } else {
             level = null;
         }

@@ -16,10 +16,10 @@ public abstract class ThrowableSuppression {
             NullChecks.requireParameter(suppression, "<this>");
             NullChecks.requireParameter(thrown, "exception");
             if (suppression != thrown) {
-                Integer num = RuntimeVersion.sdkLevel;
+                Integer sdkLevel = RuntimeVersion.sdkLevel;
                 // Below SDK 19 it goes through reflection; if that method is missing, nothing is
                 // recorded.
-                if (num != null && num.intValue() < 19) {
+                if (sdkLevel != null && sdkLevel.intValue() < 19) {
                     Method method = SuppressedAccess.addSuppressedMethod;
                     if (method != null) {
                         method.invoke(suppression, thrown);
